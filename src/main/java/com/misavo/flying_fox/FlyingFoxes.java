@@ -4,10 +4,13 @@ import com.misavo.flying_fox.init.ModCreeperRegistry;
 import com.misavo.flying_fox.init.ModEntityTypes;
 import com.misavo.flying_fox.init.ModItems;
 import com.misavo.flying_fox.init.ModTabs;
+import com.misavo.flying_fox.util.ConfigurationHandler;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -30,6 +33,9 @@ public class FlyingFoxes {
         ModEntityTypes.ENTITY_TYPES.register(eventBus);
         ModItems.ITEMS.register(eventBus);
         ModTabs.CREATIVE_MODE_TABS.register(eventBus);
+        ModCreeperRegistry.BIOME_MODIFIER_SERIALIZERS.register(eventBus);
+
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigurationHandler.SPAWN_SPEC);
 
         MinecraftForge.EVENT_BUS.register(this);
     }

@@ -120,6 +120,8 @@ public class FlyingFoxEntity extends FlyingMob {
         // Every size goes through the bounds 0 and 64 before being synced, including sizes read
         // from saved data.
         this.f_19804_.m_135381_(ID_SIZE, Mth.m_14045_(size, 0, 64));
+        // Setting the size it already has fires no update, so the size info is refreshed here too.
+        this.updateFlyingFoxEntitySizeInfo();
     }
 
     @Override

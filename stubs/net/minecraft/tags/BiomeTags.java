@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.tags;
+
+import net.minecraft.world.level.biome.Biome;
+
+public class BiomeTags {
+    public static final TagKey<Biome> f_215817_ = new TagKey<>("minecraft:is_overworld");
+}

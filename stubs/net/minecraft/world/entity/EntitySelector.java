@@ -1,0 +1,9 @@
+// Stand-in.
+package net.minecraft.world.entity;
+
+import java.util.function.Predicate;
+
+public class EntitySelector {
+    public static final Predicate<Entity> f_20402_ = Entity::m_6084_;
+    public static final Predicate<Entity> f_20408_ = entity -> !entity.m_5833_();
+}

@@ -1,0 +1,19 @@
+// Stand-in.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+    public boolean m_8045_() { return m_8036_(); }
+    public void m_8056_() {}
+    public void m_8041_() {}
+    public void m_8037_() {}
+    public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
+    protected int m_183277_(int ticks) { return m_186073_(ticks); }
+    protected static int m_186073_(int ticks) { return (ticks + 1) / 2; }
+
+    public enum Flag { MOVE }
+}

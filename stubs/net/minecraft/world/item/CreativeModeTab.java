@@ -1,0 +1,33 @@
+// Stand-in: a tab that is its own builder.
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    public Supplier<ItemStack> icon;
+    public Component title;
+    private DisplayItemsGenerator generator;
+
+    public static CreativeModeTab builder() { return new CreativeModeTab(); }
+    public CreativeModeTab m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+    public CreativeModeTab m_257941_(Component title) { this.title = title; return this; }
+    public CreativeModeTab m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
+    public CreativeModeTab m_257652_() { return this; }
+
+    public List<ItemStack> items() {
+        List<ItemStack> items = new ArrayList<>();
+        generator.m_257865_(null, items::add);
+        return items;
+    }
+
+    public interface DisplayItemsGenerator {
+        void m_257865_(Object parameters, Output output);
+    }
+
+    public interface Output {
+        void m_246342_(ItemStack stack);
+    }
+}
