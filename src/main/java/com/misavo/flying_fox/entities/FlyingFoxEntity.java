@@ -64,6 +64,8 @@ public class FlyingFoxEntity extends FlyingMob {
         this.f_21364_ = 5;
         this.f_21342_ = new FlyingFoxEntity.FlyingFoxEntityMoveControl(this);
         this.f_21365_ = new FlyingFoxEntity.FlyingFoxEntityLookControl(this);
+        // Setting the size it starts with fires no update, so the size info starts in step with it here.
+        this.updateFlyingFoxEntitySizeInfo();
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -120,8 +122,6 @@ public class FlyingFoxEntity extends FlyingMob {
         // Every size goes through the bounds 0 and 64 before being synced, including sizes read
         // from saved data.
         this.f_19804_.m_135381_(ID_SIZE, Mth.m_14045_(size, 0, 64));
-        // Setting the size it already has fires no update, so the size info is refreshed here too.
-        this.updateFlyingFoxEntitySizeInfo();
     }
 
     @Override

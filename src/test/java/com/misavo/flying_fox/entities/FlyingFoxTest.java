@@ -75,9 +75,8 @@ class FlyingFoxTest {
     }
 
     @Test
-    void aFoxHasTheMobDefaultsWithItsOwnAttackDamageAndSpeed() {
-        var fox = ModEntityTypes.FLYING_FOX.get().m_20615_(new Level(false));
-        assertEquals(List.of(0.25D, 0.25D, 20.0D), List.of(Attributes.f_22281_, Attributes.f_22279_, Attributes.f_22276_).stream().map(name -> fox.m_21051_(name).m_22135_()).toList());
+    void theTypeHasTheMobDefaultsWithItsOwnAttackDamageAndSpeed() {
+        assertEquals(Map.of(Attributes.f_22281_, 0.25D, Attributes.f_22279_, 0.25D, Attributes.f_22276_, 20.0D, Attributes.f_22277_, 16.0D), EntityType.ATTRIBUTES.get(ModEntityTypes.FLYING_FOX.get()).values());
     }
 
     @Test
