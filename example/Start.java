@@ -19,7 +19,9 @@ public class Start {
         var fox = ModItems.FLYING_FOX_EGG.get().spawn(level, new BlockPos(0, 64, 0));
         for (int tick = 1; tick <= 600 && chicken.m_6084_(); tick++) {
             level.tick();
-            System.out.printf("tick %d: fox at %.1f %.1f %.1f, target %s, chicken health %.1f, sounds %s%n", tick, fox.m_20185_(), fox.m_20186_(), fox.m_20189_(), fox.m_5448_() == chicken ? "chicken" : "none", chicken.m_21223_(), level.played);
+            if (tick % 10 == 0 || !level.played.isEmpty() || !chicken.m_6084_()) {
+                System.out.printf("tick %d: fox at %.1f %.1f %.1f, target %s, chicken health %.1f, sounds %s%n", tick, fox.m_20185_(), fox.m_20186_(), fox.m_20189_(), fox.m_5448_() == chicken ? "chicken" : "none", chicken.m_21223_(), level.played);
+            }
             level.played.clear();
         }
     }
