@@ -19,8 +19,7 @@ public class ForgeConfigSpec {
         try (FileConfig config = FileConfig.of(file, TomlFormat.instance())) {
             config.load();
             for (IntValue value : values) {
-                boolean valid = config.get(value.path) instanceof Integer read && read >= value.min && read <= value.max;
-                value.value.set(valid ? config.get(value.path) : value.defaultValue);
+                value.value.set(config.get(value.path) instanceof Integer read && read >= value.min && read <= value.max ? read : value.defaultValue);
                 config.set(value.path, value.get());
             }
             config.save();
