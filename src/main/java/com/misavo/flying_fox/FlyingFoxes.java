@@ -1,8 +1,8 @@
 package com.misavo.flying_fox;
 
-import com.misavo.flying_fox.init.ModCreeperRegistry;
 import com.misavo.flying_fox.init.ModEntityTypes;
 import com.misavo.flying_fox.init.ModItems;
+import com.misavo.flying_fox.init.ModSpawns;
 import com.misavo.flying_fox.init.ModTabs;
 import com.misavo.flying_fox.util.ConfigurationHandler;
 
@@ -33,7 +33,7 @@ public class FlyingFoxes {
         ModEntityTypes.ENTITY_TYPES.register(eventBus);
         ModItems.ITEMS.register(eventBus);
         ModTabs.CREATIVE_MODE_TABS.register(eventBus);
-        ModCreeperRegistry.BIOME_MODIFIER_SERIALIZERS.register(eventBus);
+        ModSpawns.BIOME_MODIFIER_SERIALIZERS.register(eventBus);
 
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigurationHandler.SPAWN_SPEC);
 
@@ -43,6 +43,6 @@ public class FlyingFoxes {
     private void commonSetup(final FMLCommonSetupEvent event) {
         // Common setup runs in parallel across mods, so spawn registration is queued to run on the
         // main thread afterwards.
-        event.enqueueWork(ModCreeperRegistry::registerSpawns);
+        event.enqueueWork(ModSpawns::registerSpawns);
     }
 }

@@ -74,9 +74,9 @@ public class FlyingFoxEntity extends FlyingMob {
                 .m_22268_(Attributes.f_22279_, 0.25D);
     }
 
-    public static boolean canOreCreeperSpawn(EntityType<? extends FlyingFoxEntity> creeper, ServerLevelAccessor world, MobSpawnType reason, BlockPos pos, RandomSource random) {
+    public static boolean canFlyingFoxSpawn(EntityType<? extends FlyingFoxEntity> entityType, ServerLevelAccessor world, MobSpawnType reason, BlockPos pos, RandomSource random) {
         BlockPos blockpos = pos.m_7495_();
-        return reason == MobSpawnType.SPAWNER || world.m_8055_(blockpos).m_60643_(world, blockpos, creeper);
+        return reason == MobSpawnType.SPAWNER || world.m_8055_(blockpos).m_60643_(world, blockpos, entityType);
     }
 
     public FoxType getFoxType() {

@@ -17,7 +17,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-public class ModCreeperRegistry {
+public class ModSpawns {
     public static final DeferredRegister<Codec<? extends BiomeModifier>> BIOME_MODIFIER_SERIALIZERS = DeferredRegister.create(ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS, "flying_fox");
     /**
      * data/flying_fox/forge/biome_modifier/spawns.json names this codec as its type.
@@ -25,7 +25,7 @@ public class ModCreeperRegistry {
     public static final RegistryObject<Codec<SpawnsBiomeModifier>> SPAWNS = BIOME_MODIFIER_SERIALIZERS.register("spawns", () -> Codec.unit(SpawnsBiomeModifier::new));
 
     public static void registerSpawns() {
-        SpawnPlacements.m_21754_(ModEntityTypes.FLYING_FOX.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, FlyingFoxEntity::canOreCreeperSpawn);
+        SpawnPlacements.m_21754_(ModEntityTypes.FLYING_FOX.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, FlyingFoxEntity::canFlyingFoxSpawn);
     }
 
     /**
