@@ -98,7 +98,7 @@ public class FlyingFoxEntity extends FlyingMob {
         this.f_21345_.m_25352_(1, new FlyingFoxEntity.FlyingFoxEntityAttackStrategyGoal());
         this.f_21345_.m_25352_(2, new FlyingFoxEntity.FlyingFoxEntitySweepAttackGoal());
         this.f_21345_.m_25352_(3, new FlyingFoxEntity.FlyingFoxEntityCircleAroundAnchorGoal());
-        this.f_21346_.m_25352_(1, new FlyingFoxEntity.FlyingFoxEntityAttackPlayerTargetGoal());
+        this.f_21346_.m_25352_(1, new FlyingFoxEntity.FlyingFoxEntityAttackPreyTargetGoal());
     }
 
     @Override
@@ -155,9 +155,9 @@ public class FlyingFoxEntity extends FlyingMob {
             // The phase advances 7.448451 degrees per tick, so one full cycle takes 360 / 7.448451
             // ≈ 48.33 ticks. The sound plays only on the tick where the cosine goes from positive
             // to zero or below, which happens once per cycle.
-            float f = Mth.m_14089_((this.getUniqueFlapTickOffset() + this.f_19797_) * 7.448451F * ((float) Math.PI / 180F) + (float) Math.PI);
-            float f1 = Mth.m_14089_((this.getUniqueFlapTickOffset() + this.f_19797_ + 1) * 7.448451F * ((float) Math.PI / 180F) + (float) Math.PI);
-            if (f > 0.0F && f1 <= 0.0F) {
+            float flap = Mth.m_14089_((this.getUniqueFlapTickOffset() + this.f_19797_) * 7.448451F * ((float) Math.PI / 180F) + (float) Math.PI);
+            float nextFlap = Mth.m_14089_((this.getUniqueFlapTickOffset() + this.f_19797_ + 1) * 7.448451F * ((float) Math.PI / 180F) + (float) Math.PI);
+            if (flap > 0.0F && nextFlap <= 0.0F) {
                 this.m_9236_().m_7785_(this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11951_, this.m_5720_(), 0.95F + this.f_19796_.m_188501_() * 0.05F, 0.95F + this.f_19796_.m_188501_() * 0.05F, false);
             }
         }
@@ -176,12 +176,12 @@ public class FlyingFoxEntity extends FlyingMob {
         super.m_8024_();
     }
 
-    public SpawnGroupData m_6518_(@NotNull ServerLevelAccessor p_21434_, @NotNull DifficultyInstance p_21435_, @NotNull MobSpawnType p_21436_, @Nullable SpawnGroupData p_21437_, @Nullable CompoundTag p_21438_) {
+    public SpawnGroupData m_6518_(@NotNull ServerLevelAccessor level, @NotNull DifficultyInstance difficulty, @NotNull MobSpawnType spawnType, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
         this.anchorPoint = this.m_20183_().m_6630_(5);
         // A random size is chosen only on this path. Loaded entities take their size from the
         // "Size" tag instead.
         setFlyingFoxEntitySize(this.f_19796_.m_188503_(5));
-        return super.m_6518_(p_21434_, p_21435_, p_21436_, p_21437_, p_21438_);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, dataTag);
     }
 
     public void m_7378_(@NotNull CompoundTag tag) {
@@ -217,10 +217,10 @@ public class FlyingFoxEntity extends FlyingMob {
 
     @Override
     public void m_8032_() {
-        SoundEvent attackSound = this.m_7515_();
+        SoundEvent ambientSound = this.m_7515_();
 
-        if (attackSound == SoundEvents.f_11949_) {
-            this.m_5496_(attackSound, 2.0F, this.m_6100_());
+        if (ambientSound == SoundEvents.f_11949_) {
+            this.m_5496_(ambientSound, 2.0F, this.m_6100_());
         } else {
             super.m_8032_();
         }
@@ -269,8 +269,8 @@ public class FlyingFoxEntity extends FlyingMob {
         // This factor multiplies the default dimensions so the height grows by 0.2 per size step.
         // For example, with a default height of 0.5 and size 4, the factor is (0.5 + 0.8) / 0.5 =
         // 2.6, giving a height of 1.3.
-        float height = (defaultDimensions.f_20377_ + 0.2F * (float) size) / defaultDimensions.f_20377_;
-        return defaultDimensions.m_20388_(height);
+        float scale = (defaultDimensions.f_20377_ + 0.2F * (float) size) / defaultDimensions.f_20377_;
+        return defaultDimensions.m_20388_(scale);
     }
 
     public enum FoxType {
@@ -350,7 +350,7 @@ public class FlyingFoxEntity extends FlyingMob {
         }
     }
 
-    class FlyingFoxEntityAttackPlayerTargetGoal extends Goal {
+    class FlyingFoxEntityAttackPreyTargetGoal extends Goal {
         private final TargetingConditions attackTargeting = TargetingConditions.m_148352_().m_26883_(64.0D);
         private int nextScanTick = m_186073_(20);
 
@@ -368,9 +368,9 @@ public class FlyingFoxEntity extends FlyingMob {
                     // rabbit that passes the check becomes the target.
                     list.sort(Comparator.comparing(Entity::m_20186_).reversed());
 
-                    for (Animal player : list) {
-                        if ((player instanceof Chicken || player instanceof Rabbit) && FlyingFoxEntity.this.m_21040_(player, TargetingConditions.f_26872_)) {
-                            FlyingFoxEntity.this.m_6710_(player);
+                    for (Animal animal : list) {
+                        if ((animal instanceof Chicken || animal instanceof Rabbit) && FlyingFoxEntity.this.m_21040_(animal, TargetingConditions.f_26872_)) {
+                            FlyingFoxEntity.this.m_6710_(animal);
                             return true;
                         }
                     }
@@ -498,9 +498,9 @@ public class FlyingFoxEntity extends FlyingMob {
             if (Math.abs(distXZ) > (1.0E-5F)) {
                 // Horizontal motion shrinks as the vertical gap grows. For example, with dy = 5
                 // and distXZ = 10, dx and dz are scaled by 1 - 3.5 / 10 = 0.65.
-                double dyByDistXZ = 1.0D - Math.abs(dy * (double) 0.7F) / distXZ;
-                dx = dx * dyByDistXZ;
-                dz = dz * dyByDistXZ;
+                double horizontalScale = 1.0D - Math.abs(dy * (double) 0.7F) / distXZ;
+                dx = dx * horizontalScale;
+                dz = dz * horizontalScale;
                 distXZ = Math.sqrt(dx * dx + dz * dz);
                 double distXYZ = Math.sqrt(dx * dx + dz * dz + dy * dy);
                 float yaw = FlyingFoxEntity.this.m_146908_();
@@ -520,16 +520,16 @@ public class FlyingFoxEntity extends FlyingMob {
                     this.speed = Mth.m_14121_(this.speed, 0.2F, 0.025F);
                 }
 
-                float pitchSin = (float) (-(Mth.m_14136_(-dy, distXZ) * (double) (180F / (float) Math.PI)));
-                FlyingFoxEntity.this.m_146926_(pitchSin);
-                float y = FlyingFoxEntity.this.m_146908_() + 90.0F;
-                double speedXPart = (double) (this.speed * Mth.m_14089_(y * ((float) Math.PI / 180F))) * Math.abs(dx / distXYZ);
-                double speedYPart = (double) (this.speed * Mth.m_14031_(y * ((float) Math.PI / 180F))) * Math.abs(dz / distXYZ);
-                double speedZPart = (double) (this.speed * Mth.m_14031_(pitchSin * ((float) Math.PI / 180F))) * Math.abs(dy / distXYZ);
+                float pitch = (float) (-(Mth.m_14136_(-dy, distXZ) * (double) (180F / (float) Math.PI)));
+                FlyingFoxEntity.this.m_146926_(pitch);
+                float heading = FlyingFoxEntity.this.m_146908_() + 90.0F;
+                double speedXPart = (double) (this.speed * Mth.m_14089_(heading * ((float) Math.PI / 180F))) * Math.abs(dx / distXYZ);
+                double speedZPart = (double) (this.speed * Mth.m_14031_(heading * ((float) Math.PI / 180F))) * Math.abs(dz / distXYZ);
+                double speedYPart = (double) (this.speed * Mth.m_14031_(pitch * ((float) Math.PI / 180F))) * Math.abs(dy / distXYZ);
                 Vec3 deltaMovement = FlyingFoxEntity.this.m_20184_();
                 // Each tick, velocity moves 20% of the way from its current value toward the
                 // desired one, which smooths sharp turns.
-                FlyingFoxEntity.this.m_20256_(deltaMovement.m_82549_((new Vec3(speedXPart, speedZPart, speedYPart)).m_82546_(deltaMovement).m_82490_(0.2D)));
+                FlyingFoxEntity.this.m_20256_(deltaMovement.m_82549_((new Vec3(speedXPart, speedYPart, speedZPart)).m_82546_(deltaMovement).m_82490_(0.2D)));
             }
         }
     }
@@ -545,8 +545,8 @@ public class FlyingFoxEntity extends FlyingMob {
     }
 
     class FlyingFoxEntitySweepAttackGoal extends FlyingFoxEntity.FlyingFoxEntityMoveTargetGoal {
-        private boolean isScaredOfCat;
-        private int catSearchTick;
+        private boolean isScaredOfFox;
+        private int foxSearchTick;
 
         FlyingFoxEntitySweepAttackGoal() {
             super();
@@ -574,13 +574,13 @@ public class FlyingFoxEntity extends FlyingMob {
             } else {
                 // The fox search runs at most once every 20 ticks. Between searches, the cached
                 // result decides whether the swoop continues.
-                if (FlyingFoxEntity.this.f_19797_ > this.catSearchTick) {
-                    this.catSearchTick = FlyingFoxEntity.this.f_19797_ + 20;
+                if (FlyingFoxEntity.this.f_19797_ > this.foxSearchTick) {
+                    this.foxSearchTick = FlyingFoxEntity.this.f_19797_ + 20;
                     List<Fox> list = FlyingFoxEntity.this.m_9236_().m_6443_(Fox.class, FlyingFoxEntity.this.m_20191_().m_82400_(16.0D), EntitySelector.f_20402_);
-                    this.isScaredOfCat = !list.isEmpty();
+                    this.isScaredOfFox = !list.isEmpty();
                 }
 
-                return !this.isScaredOfCat;
+                return !this.isScaredOfFox;
             }
         }
 

@@ -16,7 +16,7 @@ public class ModTabs {
     public static RegistryObject<CreativeModeTab> FLYINGFOXES_TAB = CREATIVE_MODE_TABS.register("flying_fox", () -> CreativeModeTab.builder()
             .m_257737_(() -> new ItemStack(ModItems.FLYING_FOX_EGG.get()))
             .m_257941_(Component.m_237115_("tabs.flying_fox.tab"))
-            .m_257501_(((featureFlag, output) -> {
+            .m_257501_(((parameters, output) -> {
                 // Runs when the tab contents are built, which is after item registration, so the
                 // list is complete.
                 ModItems.getItemsRegistered().forEach(item -> output.m_246342_(new ItemStack(item)));
