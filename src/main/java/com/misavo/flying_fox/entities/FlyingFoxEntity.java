@@ -269,7 +269,7 @@ public class FlyingFoxEntity extends FlyingMob {
         // This factor multiplies the default dimensions so the height grows by 0.2 per size step.
         // For example, with a default height of 0.5 and size 4, the factor is (0.5 + 0.8) / 0.5 =
         // 2.6, giving a height of 1.3.
-        float scale = (defaultDimensions.f_20377_ + 0.2F * (float) size) / defaultDimensions.f_20377_;
+        float scale = (defaultDimensions.f_20377_ + 0.2F * size) / defaultDimensions.f_20377_;
         return defaultDimensions.m_20388_(scale);
     }
 
@@ -495,10 +495,10 @@ public class FlyingFoxEntity extends FlyingMob {
             double distXZ = Math.sqrt(dx * dx + dz * dz);
             // This block is skipped when the target is straight above or below, which avoids
             // dividing by a zero horizontal distance.
-            if (Math.abs(distXZ) > (1.0E-5F)) {
+            if (Math.abs(distXZ) > 1.0E-5F) {
                 // Horizontal motion shrinks as the vertical gap grows. For example, with dy = 5
                 // and distXZ = 10, dx and dz are scaled by 1 - 3.5 / 10 = 0.65.
-                double horizontalScale = 1.0D - Math.abs(dy * (double) 0.7F) / distXZ;
+                double horizontalScale = 1.0D - Math.abs(dy * 0.7F) / distXZ;
                 dx = dx * horizontalScale;
                 dz = dz * horizontalScale;
                 distXZ = Math.sqrt(dx * dx + dz * dz);
@@ -520,16 +520,16 @@ public class FlyingFoxEntity extends FlyingMob {
                     this.speed = Mth.m_14121_(this.speed, 0.2F, 0.025F);
                 }
 
-                float pitch = (float) (-(Mth.m_14136_(-dy, distXZ) * (double) (180F / (float) Math.PI)));
+                float pitch = (float) -(Mth.m_14136_(-dy, distXZ) * (180F / (float) Math.PI));
                 FlyingFoxEntity.this.m_146926_(pitch);
                 float heading = FlyingFoxEntity.this.m_146908_() + 90.0F;
-                double speedXPart = (double) (this.speed * Mth.m_14089_(heading * ((float) Math.PI / 180F))) * Math.abs(dx / distXYZ);
-                double speedZPart = (double) (this.speed * Mth.m_14031_(heading * ((float) Math.PI / 180F))) * Math.abs(dz / distXYZ);
-                double speedYPart = (double) (this.speed * Mth.m_14031_(pitch * ((float) Math.PI / 180F))) * Math.abs(dy / distXYZ);
+                double speedXPart = this.speed * Mth.m_14089_(heading * ((float) Math.PI / 180F)) * Math.abs(dx / distXYZ);
+                double speedZPart = this.speed * Mth.m_14031_(heading * ((float) Math.PI / 180F)) * Math.abs(dz / distXYZ);
+                double speedYPart = this.speed * Mth.m_14031_(pitch * ((float) Math.PI / 180F)) * Math.abs(dy / distXYZ);
                 Vec3 deltaMovement = FlyingFoxEntity.this.m_20184_();
                 // Each tick, velocity moves 20% of the way from its current value toward the
                 // desired one, which smooths sharp turns.
-                FlyingFoxEntity.this.m_20256_(deltaMovement.m_82549_((new Vec3(speedXPart, speedYPart, speedZPart)).m_82546_(deltaMovement).m_82490_(0.2D)));
+                FlyingFoxEntity.this.m_20256_(deltaMovement.m_82549_(new Vec3(speedXPart, speedYPart, speedZPart).m_82546_(deltaMovement).m_82490_(0.2D)));
             }
         }
     }
@@ -562,8 +562,7 @@ public class FlyingFoxEntity extends FlyingMob {
                 return false;
             } else if (!livingentity.m_6084_()) {
                 return false;
-            } else if (livingentity instanceof Player) {
-                Player player = (Player) livingentity;
+            } else if (livingentity instanceof Player player) {
                 if (livingentity.m_5833_() || player.m_7500_()) {
                     return false;
                 }
@@ -600,7 +599,7 @@ public class FlyingFoxEntity extends FlyingMob {
                 FlyingFoxEntity.this.moveTargetPoint = new Vec3(livingentity.m_20185_(), livingentity.m_20227_(0.5D), livingentity.m_20189_());
                 // A hit needs the fox's box, grown by 0.2, to touch the target's box. After one
                 // hit the fox goes back to circling.
-                if (FlyingFoxEntity.this.m_20191_().m_82400_(0.20000000298023224D).m_82381_(livingentity.m_20191_())) {
+                if (FlyingFoxEntity.this.m_20191_().m_82400_(0.2F).m_82381_(livingentity.m_20191_())) {
                     FlyingFoxEntity.this.m_7327_(livingentity);
                     FlyingFoxEntity.this.attackPhase = AttackPhase.CIRCLE;
                     if (!FlyingFoxEntity.this.m_20067_()) {

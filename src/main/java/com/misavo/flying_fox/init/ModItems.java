@@ -18,7 +18,7 @@ public class ModItems {
      */
     public static final RegistryObject<ForgeSpawnEggItem> FLYING_FOX_EGG =
             ITEMS.register( "flying_fox_spawn_egg",() ->
-                            new ForgeSpawnEggItem(ModEntityTypes.FLYING_FOX, 0XB6812F, 0xACE2EA, new Item.Properties()));
+                            new ForgeSpawnEggItem(ModEntityTypes.FLYING_FOX, 0xB6812F, 0xACE2EA, new Item.Properties()));
 
     /**
      * Skips entries not yet registered, so calling this before item registration yields an empty
@@ -26,8 +26,6 @@ public class ModItems {
      */
     public static List<Item> getItemsRegistered() {
         return ITEMS.getEntries().stream().filter(RegistryObject::isPresent).map(RegistryObject::get)
-                .filter(Item.class::isInstance)
-                .map(Item.class::cast)
                 .collect(Collectors.toList());
     }
 }
